@@ -148,6 +148,7 @@ public class KHTest {
         assertTrue(view.getAnimation() instanceof RotateAnimation);
 
         File picked = File.createTempFile("picked", ".png");
+        picked.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
