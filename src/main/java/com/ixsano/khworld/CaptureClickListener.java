@@ -30,10 +30,16 @@ class CaptureClickListener implements View.OnClickListener {
     final KH  kh;
     final MediaPlayer player;
     RadioGroup radioGroup;
+    // Made once here and reused by every checked change of the radio group below.
+    final MediaPlayer audio_JPGROBO_CLICK;
+    final MediaPlayer audio_JPGROBO_ACTION;
 
     CaptureClickListener(KH kh, MediaPlayer player) {
         this.kh = kh;
         this.player = player;
+        // ROBO CLICK
+        audio_JPGROBO_CLICK = MediaPlayer.create(kh, R.raw.ixsano_robo_click);
+        audio_JPGROBO_ACTION = MediaPlayer.create(kh, R.raw.ixsano_robo_action);
         // Looked up once, so kh's content view must be set before construction; findViewById
         // returns null for an id not in the current layout.
         radioGroup = (RadioGroup) kh.findViewById(R.id.Kama_radioGroup6_IMAGECAPTURE_Hapa);
@@ -159,12 +165,9 @@ class CaptureClickListener implements View.OnClickListener {
                     dialog.setIndeterminate(false);
                     dialog.setCancelable(true);
 
-                    // ROBO CLICK
-                    final MediaPlayer audio_JPGROBO_CLICK = MediaPlayer.create(kh, R.raw.ixsano_robo_click);
                     // MediaPlayer.create returns null when the resource cannot be prepared; these
                     // setVolume calls then throw NullPointerException.
                     audio_JPGROBO_CLICK.setVolume(volume, volume);
-                    final MediaPlayer audio_JPGROBO_ACTION = MediaPlayer.create(kh, R.raw.ixsano_robo_action);
                     audio_JPGROBO_ACTION.setVolume(volume, volume);
 
                     // Never changed below, so every pick branch passes 1 to KH.getOutputUri.
@@ -377,7 +380,7 @@ class CaptureClickListener implements View.OnClickListener {
                         _CLOUD_STREAM_CLOSE_.setVisibility(View.GONE);
                         HorizontalScrollView    horizontalScrollView_cloud
                                 = (HorizontalScrollView) kh.findViewById(R.id.Kama_HorizontalScrollView_CLOUD_Hapa);
-                        horizontalScrollView_cloud.setVisibility(View.VISIBLE);
+                        horizontalScrollView_cloud.setVisibility(View.GONE);
                         kh.imageView.setVisibility(View.GONE);
                         _editText_JPG_PATH.setVisibility(View.GONE);
 

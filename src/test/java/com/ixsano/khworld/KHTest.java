@@ -65,7 +65,7 @@ public class KHTest {
         click(R.id.Kama_Button5_IMAGECAPTURE_Hapa);
     }
 
-    // The listener makes the click player and then the action player on every check.
+    // The listener makes its click player and then its action player once, when constructed.
     private void assertActionSoundPlayed() {
         MediaPlayer action = players.get(players.size() - 1);
         assertTrue(action.isPlaying());
@@ -181,7 +181,7 @@ public class KHTest {
         assertActionSoundPlayed();
 
         click(R.id.Kama_radioButton_CLOUDSTREAM_CLOSE_Hapa);
-        assertEquals(View.VISIBLE, visibility(R.id.Kama_HorizontalScrollView_CLOUD_Hapa));
+        assertEquals(View.GONE, visibility(R.id.Kama_HorizontalScrollView_CLOUD_Hapa));
         assertEquals(View.GONE, kh.imageView.getVisibility());
         assertEquals(View.VISIBLE, visibility(R.id.Kama_radioButton_CLOUDSTREAM_Hapa));
         assertEquals(View.GONE, visibility(R.id.Kama_radioButton_CLOUDSTREAM_CLOSE_Hapa));
@@ -201,6 +201,7 @@ public class KHTest {
         int[] rotate = {R.id.Kama_radioButton_ROTATE_JPG_1_Hapa, R.id.Kama_radioButton_ROTATE_JPG_2_Hapa,
                 R.id.Kama_radioButton_ROTATE_JPG_3_Hapa, R.id.Kama_radioButton_ROTATE_JPG_4_Hapa};
         openCapturePanel();
+        int made = players.size();
         for (int step = 0; step < 5; step++) {
             click(rotate[step % 4]);
             for (int i = 0; i < 4; i++) {
@@ -210,6 +211,8 @@ public class KHTest {
             assertTrue(kh.imageView.getAnimation() instanceof RotateAnimation);
             assertEquals(1500, kh.imageView.getAnimation().getDuration());
         }
+        // Checks reuse the listener's players instead of making new ones.
+        assertEquals(made, players.size());
     }
 
     @Test
