@@ -42,7 +42,7 @@ class CaptureClickListener implements View.OnClickListener {
         audio_JPGROBO_ACTION = MediaPlayer.create(kh, R.raw.ixsano_robo_action);
         // Looked up once, so kh's content view must be set before construction; findViewById
         // returns null for an id not in the current layout.
-        radioGroup = (RadioGroup) kh.findViewById(R.id.Kama_radioGroup6_IMAGECAPTURE_Hapa);
+        radioGroup = kh.findViewById(R.id.Kama_radioGroup6_IMAGECAPTURE_Hapa);
     }
 
     @Override
@@ -55,15 +55,15 @@ class CaptureClickListener implements View.OnClickListener {
         // the beginning.
         this.player.start();
 
-        Button saveTextButton3  = (Button) kh.findViewById(R.id.Kama_Button3_SAVETEXT_Hapa);
-        Button saveTextButton4  = (Button) kh.findViewById(R.id.Kama_Button4_SAVETEXT_Hapa);
+        Button saveTextButton3  = kh.findViewById(R.id.Kama_Button3_SAVETEXT_Hapa);
+        Button saveTextButton4  = kh.findViewById(R.id.Kama_Button4_SAVETEXT_Hapa);
 
-        Button linkButton  = (Button) kh.findViewById(R.id.Kama_Button6_GO2IXSANO_Hapa);
-        ScrollView fontsScrollView  = (ScrollView) kh.findViewById(R.id.Kama_scrollView2_FONTS_Hapa);
-        ScrollView colorsScrollView = (ScrollView) kh.findViewById(R.id.Kama_scrollView3_COLORS_Hapa);
-        ScrollView instructionsScrollView = (ScrollView) kh.findViewById(R.id.Kama_scrollView5_INSTRUCTIONS_Hapa);
-        ScrollView fontThumbBarsScrollView = (ScrollView) kh.findViewById(R.id.Kama_scrollView_FONTTHUMBBARS_Hapa);
-        TableLayout imageCaptureTable = (TableLayout) kh.findViewById(R.id.Kama_tablelayout6_IMAGECAPTURE_Hapa);
+        Button linkButton  = kh.findViewById(R.id.Kama_Button6_GO2IXSANO_Hapa);
+        ScrollView fontsScrollView  = kh.findViewById(R.id.Kama_scrollView2_FONTS_Hapa);
+        ScrollView colorsScrollView = kh.findViewById(R.id.Kama_scrollView3_COLORS_Hapa);
+        ScrollView instructionsScrollView = kh.findViewById(R.id.Kama_scrollView5_INSTRUCTIONS_Hapa);
+        ScrollView fontThumbBarsScrollView = kh.findViewById(R.id.Kama_scrollView_FONTTHUMBBARS_Hapa);
+        TableLayout imageCaptureTable = kh.findViewById(R.id.Kama_tablelayout6_IMAGECAPTURE_Hapa);
         // GONE removes these from layout, so the image-capture table takes the freed space.
         saveTextButton3.setVisibility(View.GONE);
         saveTextButton4.setVisibility(View.GONE);
@@ -73,19 +73,19 @@ class CaptureClickListener implements View.OnClickListener {
         fontThumbBarsScrollView.setVisibility(View.GONE);
         imageCaptureTable.setVisibility(View.VISIBLE);
         linkButton.setVisibility(View.GONE);
-        ScrollView tableGridScrollView = (ScrollView) kh.findViewById(R.id.Kama_scrollView7_TABLE_GRID_Hapa);
+        ScrollView tableGridScrollView = kh.findViewById(R.id.Kama_scrollView7_TABLE_GRID_Hapa);
         tableGridScrollView.setVisibility(View.GONE);
-        ScrollView instructionsScrollView2 = (ScrollView) kh.findViewById(R.id.Kama_scrollView5_INSTRUCTIONS_Hapa);
+        ScrollView instructionsScrollView2 = kh.findViewById(R.id.Kama_scrollView5_INSTRUCTIONS_Hapa);
         instructionsScrollView2.setVisibility(View.GONE);
-        GridView gridView1 = (GridView) kh.findViewById(R.id.Kama_gridView1_Hapa);
+        GridView gridView1 = kh.findViewById(R.id.Kama_gridView1_Hapa);
         gridView1.setVisibility(View.GONE);
         // Stored on kh; the listener below reassigns the same two fields on every check change.
-        this.kh.imageView = (ImageView) kh.findViewById(R.id.Kama_imageView_showJPG_Hapa);
+        this.kh.imageView = kh.findViewById(R.id.Kama_imageView_showJPG_Hapa);
         kh.imageView.setVisibility(View.GONE);
-        this.kh.colorImageView = (ImageView) kh.findViewById(R.id.Kama_imageView_showJPGMASHUP_2Hapa);
+        this.kh.colorImageView = kh.findViewById(R.id.Kama_imageView_showJPGMASHUP_2Hapa);
         kh.colorImageView.setVisibility(View.GONE);
-        TextView instructions = (TextView) kh.findViewById(R.id.Kama_INSTRUCTIONS_Hapa);
-        TextView editText20 = (TextView) kh.findViewById(R.id.Kama_editText20_Hapa);
+        TextView instructions = kh.findViewById(R.id.Kama_INSTRUCTIONS_Hapa);
+        TextView editText20 = kh.findViewById(R.id.Kama_editText20_Hapa);
         // INVISIBLE keeps the instructions' layout space, unlike the GONE used for the other
         // panels.
         instructions.setVisibility(View.INVISIBLE);
@@ -102,63 +102,63 @@ class CaptureClickListener implements View.OnClickListener {
                     // The first four buttons are searched inside the group, so they must be its
                     // descendants; the rest are searched across the whole activity.
                     RadioButton _image_CAPTURE_CLOSE_
-                            = (RadioButton) group.findViewById(R.id.Kama_radioButton_IMAGECAPTURE_CLOSE_Hapa);
+                            = group.findViewById(R.id.Kama_radioButton_IMAGECAPTURE_CLOSE_Hapa);
 
                     RadioButton _image_CAPTURE_CLOSE_2
-                            = (RadioButton) group.findViewById(R.id.Kama_radioButton_IMAGECAPTURE_CLOSE2_Hapa);
+                            = group.findViewById(R.id.Kama_radioButton_IMAGECAPTURE_CLOSE2_Hapa);
 
                     RadioButton _CLOUD_STREAM_
-                            = (RadioButton) group.findViewById(R.id.Kama_radioButton_CLOUDSTREAM_Hapa);
+                            = group.findViewById(R.id.Kama_radioButton_CLOUDSTREAM_Hapa);
 
                     RadioButton _CLOUD_STREAM_CLOSE_
-                            = (RadioButton) group.findViewById(R.id.Kama_radioButton_CLOUDSTREAM_CLOSE_Hapa);
+                            = group.findViewById(R.id.Kama_radioButton_CLOUDSTREAM_CLOSE_Hapa);
 
                     RadioButton _GET_IMAGE_
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_GETIMAGE_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_GETIMAGE_Hapa);
 
                     RadioButton _GET_IMAGE_2
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_GETIMAGE2_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_GETIMAGE2_Hapa);
 
                     RadioButton _GET_IMAGE_MASHUP
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_GETIMAGE_MASHUP_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_GETIMAGE_MASHUP_Hapa);
 
                     RadioButton _GET_IMAGE_MASHUP2
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_GETIMAGE_MASHUP2_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_GETIMAGE_MASHUP2_Hapa);
 
                     RadioButton _JPGTOOLS_
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_JPGTOOLS_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_JPGTOOLS_Hapa);
 
                     RadioButton _rotate_JPG_1_
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_1_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_1_Hapa);
 
                     RadioButton _rotate_JPG_2_
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_2_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_2_Hapa);
 
                     RadioButton _rotate_JPG_3_
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_3_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_3_Hapa);
 
                     RadioButton _rotate_JPG_4_
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_4_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_ROTATE_JPG_4_Hapa);
 
                     RadioButton _CLOSE_JPG_
-                            = (RadioButton) kh.findViewById(R.id.Kama_radioButton_CLOSE_JPG_Hapa);
+                            = kh.findViewById(R.id.Kama_radioButton_CLOSE_JPG_Hapa);
 
                     TableLayout _image_CAPTURE_
-                            = (TableLayout) kh.findViewById(R.id.Kama_tablelayout6_IMAGECAPTURE_Hapa);
+                            = kh.findViewById(R.id.Kama_tablelayout6_IMAGECAPTURE_Hapa);
 
-                    TextView editText20 = (TextView) kh.findViewById(R.id.Kama_editText20_Hapa);
+                    TextView editText20 = kh.findViewById(R.id.Kama_editText20_Hapa);
 
                     editText20.setVisibility(View.VISIBLE);
 
                     // Same worked value as in onClick: about 0.111.
                     final float volume = (float) (1 - (Math.log(60) / Math.log(100)));
 
-                    ScrollView tableGridScrollView = (ScrollView) kh.findViewById(R.id.Kama_scrollView7_TABLE_GRID_Hapa);
-                    ScrollView jpgOptionsScroller = (ScrollView) kh.findViewById(R.id.Kama_scroller4table_jpgOptions_Hapa);
-                    ScrollView jpgOptionsScroller2 = (ScrollView) kh.findViewById(R.id.Kama_scroller4table_jpgOptions_2Hapa);
-                    EditText _editText_JPG_PATH = (EditText) kh.findViewById(R.id.Kama_editText_JPG_PATH_Hapa);
-                    kh.imageView = (ImageView) kh.findViewById(R.id.Kama_imageView_showJPG_Hapa);
-                    kh.colorImageView = (ImageView) kh.findViewById(R.id.Kama_imageView_showJPGMASHUP_2Hapa);
+                    ScrollView tableGridScrollView = kh.findViewById(R.id.Kama_scrollView7_TABLE_GRID_Hapa);
+                    ScrollView jpgOptionsScroller = kh.findViewById(R.id.Kama_scroller4table_jpgOptions_Hapa);
+                    ScrollView jpgOptionsScroller2 = kh.findViewById(R.id.Kama_scroller4table_jpgOptions_2Hapa);
+                    EditText _editText_JPG_PATH = kh.findViewById(R.id.Kama_editText_JPG_PATH_Hapa);
+                    kh.imageView = kh.findViewById(R.id.Kama_imageView_showJPG_Hapa);
+                    kh.colorImageView = kh.findViewById(R.id.Kama_imageView_showJPGMASHUP_2Hapa);
                     final ProgressDialog    dialog = new ProgressDialog(kh);
                     dialog.setTitle("CAMERA LIVE STREAM");
                     dialog.setMessage("Getting Camera ...");
@@ -365,7 +365,7 @@ class CaptureClickListener implements View.OnClickListener {
                         _CLOUD_STREAM_.setVisibility(View.GONE);
                         _CLOUD_STREAM_CLOSE_.setVisibility(View.VISIBLE);
                         HorizontalScrollView    horizontalScrollView_cloud
-                                = (HorizontalScrollView) kh.findViewById(R.id.Kama_HorizontalScrollView_CLOUD_Hapa);
+                                = kh.findViewById(R.id.Kama_HorizontalScrollView_CLOUD_Hapa);
                         horizontalScrollView_cloud.setVisibility(View.VISIBLE);
                         kh.imageView.setVisibility(View.VISIBLE);
                         _editText_JPG_PATH.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ class CaptureClickListener implements View.OnClickListener {
                         _CLOUD_STREAM_.setVisibility(View.VISIBLE);
                         _CLOUD_STREAM_CLOSE_.setVisibility(View.GONE);
                         HorizontalScrollView    horizontalScrollView_cloud
-                                = (HorizontalScrollView) kh.findViewById(R.id.Kama_HorizontalScrollView_CLOUD_Hapa);
+                                = kh.findViewById(R.id.Kama_HorizontalScrollView_CLOUD_Hapa);
                         horizontalScrollView_cloud.setVisibility(View.GONE);
                         kh.imageView.setVisibility(View.GONE);
                         _editText_JPG_PATH.setVisibility(View.GONE);
