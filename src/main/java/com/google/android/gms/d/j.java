@@ -6,33 +6,34 @@ import java.util.concurrent.Executor;
 
 final class j<TResult> extends b<TResult> {
     // whether a result or an exception has been set
-    private boolean c;
+    private boolean complete;
     // the result value
-    private TResult d_3;
+    private TResult result;
     // the failure, if any
-    private Exception e;
+    private Exception exception;
     // guards the completion state
-    private final Object a = new Object();
+    private final Object lock = new Object();
     // queue of listeners to notify on completion
-    private final h<TResult> b = new h<>();
+    private final h<TResult> listeners = new h<>();
 
     /**
-     * Called with lock a held, so this check and the write of c that follows are atomic.
+     * Called with lock held, so this check and the write of complete that follows are atomic.
      */
-    private final void a() {
-        z.a(!c, "Task is already complete");
+    private final void checkNotComplete() {
+        z.a(!complete, "Task is already complete");
     }
 
     /**
-     * Only reads c under the lock; b.a(this) runs after release, and only once complete.
+     * Only reads complete under the lock; listeners.a(this) runs after release, and only once
+     * complete.
      */
-    private final void b() {
-        synchronized (a) {
-            if (!c) {
+    private final void notifyIfComplete() {
+        synchronized (lock) {
+            if (!complete) {
                 return;
             }
         }
-        b.a(this);
+        listeners.a(this);
     }
 
     @Override
@@ -42,57 +43,57 @@ final class j<TResult> extends b<TResult> {
 
     @Override
     public final b<TResult> a(Executor executor, a<TResult> listener) {
-        b.a(new e(executor, listener));
-        // Registered before the check, so a concurrent completion reaches b.a(this) either here or
-        // in the setter.
-        b();
+        listeners.a(new e(executor, listener));
+        // Registered before the check, so a concurrent completion reaches listeners.a(this) either
+        // here or in the setter.
+        notifyIfComplete();
         return this;
     }
 
     public final void a(Exception exception) {
         z.a(exception, "Exception must not be null");
-        synchronized (a) {
-            a();
-            c = true;
-            e = exception;
+        synchronized (lock) {
+            checkNotComplete();
+            complete = true;
+            this.exception = exception;
         }
-        b.a(this);
+        listeners.a(this);
     }
 
     public final void a(TResult result) {
-        synchronized (a) {
-            a();
-            c = true;
-            this.d_3 = result;
+        synchronized (lock) {
+            checkNotComplete();
+            complete = true;
+            this.result = result;
         }
-        b.a(this);
+        listeners.a(this);
     }
 
     /**
-     * Returns false on a completed task instead of calling a().
+     * Returns false on a completed task instead of calling checkNotComplete().
      */
     public final boolean b(Exception exception) {
         z.a(exception, "Exception must not be null");
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (complete) {
                 return false;
             }
-            c = true;
-            e = exception;
+            complete = true;
+            this.exception = exception;
         }
-        b.a(this);
+        listeners.a(this);
         return true;
     }
 
     public final boolean b(TResult result) {
-        synchronized (a) {
-            if (c) {
+        synchronized (lock) {
+            if (complete) {
                 return false;
             }
-            c = true;
-            this.d_3 = result;
+            complete = true;
+            this.result = result;
         }
-        b.a(this);
+        listeners.a(this);
         return true;
     }
 }
