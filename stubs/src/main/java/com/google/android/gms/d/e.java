@@ -5,15 +5,15 @@ package com.google.android.gms.d;
 import java.util.concurrent.Executor;
 
 final class e<TResult> {
-    private final Executor a;
-    private final a<TResult> b;
+    private final Executor executor;
+    private final a<TResult> listener;
 
     e(Executor executor, a<TResult> listener) {
-        a = executor;
-        b = listener;
+        this.executor = executor;
+        this.listener = listener;
     }
 
     void a(b<TResult> task) {
-        a.execute(() -> b.a(task));
+        executor.execute(() -> listener.a(task));
     }
 }

@@ -6,17 +6,17 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 final class h<TResult> {
-    private final Queue<e<TResult>> a = new ConcurrentLinkedQueue<>();
+    private final Queue<e<TResult>> listeners = new ConcurrentLinkedQueue<>();
 
     void a(e<TResult> listener) {
-        a.add(listener);
+        listeners.add(listener);
     }
 
     // poll removes each listener as it is taken, so two threads draining at once never hand the
     // task to the same listener twice.
     void a(b<TResult> task) {
         e<TResult> listener;
-        while ((listener = a.poll()) != null) {
+        while ((listener = listeners.poll()) != null) {
             listener.a(task);
         }
     }
